@@ -79,7 +79,7 @@ public class Velrolio extends JavaPlugin implements Listener, Runnable {
 	@Override
 	public void run() {
 		for (Iterator<Map.Entry<Player, Long>> it = getPmap().entrySet().iterator(); it.hasNext();) {
-			Map.Entry<Player, Long> e = (Map.Entry<Player, Long>) it.next();
+			Map.Entry<Player, Long> e = it.next();
 			Player p = e.getKey();
 			if (!p.isValid()) {
 				it.remove();
