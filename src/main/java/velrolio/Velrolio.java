@@ -46,7 +46,7 @@ public class Velrolio extends JavaPlugin implements Listener, Runnable {
 	}
 
 	@EventHandler
-	public void onmove(PlayerMoveEvent e) {
+	public void onMove(PlayerMoveEvent e) {
 		// Ignores head turns and movement within the same block, so looking around alone does not
 		// count as activity.
 		if (e.getFrom().getBlockX() == e.getTo().getBlockX() && e.getFrom().getBlockY() == e.getTo().getBlockY() && e.getFrom().getBlockZ() == e.getTo().getBlockZ()) {
@@ -65,7 +65,7 @@ public class Velrolio extends JavaPlugin implements Listener, Runnable {
 	}
 
 	@EventHandler
-	public void oninte(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		if (!getPmap().containsKey(e.getPlayer())) {
 			getPmap().put(e.getPlayer(), System.currentTimeMillis());
 
